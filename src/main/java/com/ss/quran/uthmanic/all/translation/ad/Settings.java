@@ -148,19 +148,8 @@ public class Settings extends Activity implements DownloadCallback
 				dialog.setButton("Yes", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						
-						Usmanic.arbTxtSize = 30;
-						Usmanic.arbTxtColor = 0xff000000;
-						Usmanic.transTxtSize = 16;
-						Usmanic.transTxtColor = Color.argb(255, 0, 0, 128);
-						Usmanic.backgroundColor = 0xffffffff;
-						Usmanic.selectedAyahColor = 0xffcccccc;
-						Usmanic.bookmarkColor = 0xffffff00;
-						Usmanic.recitorName = "Sheikh_Sudais";
-						Usmanic.langName = "English-DrMohsin";
-						Usmanic.hidebarValue = 1024;
+						RestoreSettings();
 						surahSlider = 0;
-						Usmanic.bScreenTimeOut = false;
-						Usmanic.bHideQuranBar = false;
 						hideBar = 1024;
 						
 						settingarbTxtSize = Usmanic.arbTxtSize;
@@ -536,6 +525,23 @@ public class Settings extends Activity implements DownloadCallback
 			
 		}
 				
+	}
+	
+	// The default settings, which MainMenu also sets at start
+	static void RestoreSettings()
+	{
+		Usmanic.arbTxtSize = 30;
+		Usmanic.arbTxtColor = 0xff000000;
+		Usmanic.transTxtSize = 16;
+		Usmanic.transTxtColor = Color.argb(255, 0, 0, 128);
+		Usmanic.backgroundColor = 0xffffffff;
+		Usmanic.selectedAyahColor = 0xffcccccc;
+		Usmanic.bookmarkColor = 0xffffff00;
+		Usmanic.recitorName = "Sheikh_Sudais";
+		Usmanic.langName = "English-DrMohsin";
+		Usmanic.hidebarValue = 1024;
+		Usmanic.bScreenTimeOut = false;
+		Usmanic.bHideQuranBar = false;
 	}
 	
 	private String[] txtSize = {"12", "14", "15", "16", "18", "20", "25", "30", "35", "40", "50"};

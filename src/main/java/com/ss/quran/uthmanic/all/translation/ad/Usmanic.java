@@ -264,9 +264,11 @@ public class Usmanic extends Activity implements DownloadCallback {
 				win.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); 
 			gotoSurah=SurahNo;
 			gotoAyah=ayahNo;
+			btnnavigation=(Button)findViewById(R.id.btnnavigation);
 			InitSurahGallery();
 			surahNames=MainMenu.surahNames.split(",");
 			traslation=langName; 
+			if(MainMenu.surahParts[0]==0) LoadQariSurahParts(); // parts of the current reciter, not loaded yet
 			try{StartTilawat();
 			}
 			catch (Exception e) {
@@ -358,6 +360,9 @@ public class Usmanic extends Activity implements DownloadCallback {
 			case R.id.option_stop:
 				onBackPressed();
 				break;				
+			case R.id.Bookmarks:
+				bookmarkClickListner.onClick(null);
+				break;
 		}
 		return true;
 	}
@@ -2155,13 +2160,13 @@ public class Usmanic extends Activity implements DownloadCallback {
 				@Override
 				public void onClick(View v) {
 					if(hideSurahSlider==0){
-						InitSurahGallery();
 						hideSurahSlider =1;
+						InitSurahGallery();
 					}
 					else
 					{
-						InitSurahGallery();
 						hideSurahSlider =0;
+						InitSurahGallery();
 					}
 				}
 			});
