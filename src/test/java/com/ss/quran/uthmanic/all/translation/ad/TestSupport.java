@@ -86,6 +86,19 @@ class TestSupport {
 			sd(String.format("Audio/%s/%03d_%02d.dat", Usmanic.recitorName, surah, p), new byte[16]);
 	}
 
+	/** A book in ClsBook's format whose chapter of the surah holds the lines. */
+	static byte[] book(int surah, String... lines) {
+		String text = String.join("\n", lines);
+		java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(472 + 2 * text.length()).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+		b.put((byte) 0).put((byte) 1).putShort((short) 0).putShort((short) 114).putShort((short) 4);
+		for (int c = 1; c <= 114; c++)
+			b.putInt(c == surah ? 464 : 468 + 2 * text.length());
+		b.putInt(text.length());
+		for (char ch : text.toCharArray())
+			b.putChar(ch);
+		return b.putInt(0).array();
+	}
+
 	static void deleteTree(File f) {
 		File[] children = f.listFiles();
 		if (children != null)
