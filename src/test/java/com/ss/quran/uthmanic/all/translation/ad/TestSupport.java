@@ -107,6 +107,12 @@ class TestSupport {
 		f.delete();
 	}
 
+	/** A dialog button; its click reaches the listener through the main looper. */
+	static void press(android.app.AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		idle(0);
+	}
+
 	static void idle(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}

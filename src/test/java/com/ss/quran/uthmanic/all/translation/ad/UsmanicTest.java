@@ -60,11 +60,6 @@ public class UsmanicTest {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-	static void click(AlertDialog dialog, int button) {
-		dialog.getButton(button).performClick();
-		idle(0);
-	}
-
 	@Test
 	public void rowsShowArabicTextAndEnglishThenAChosenTranslationFromSd() {
 		Usmanic reading = openSurah(1);
@@ -87,7 +82,7 @@ public class UsmanicTest {
 		Usmanic reading = openSurah(1);
 		AlertDialog dialog = latest();
 		assertEquals("French Translation not Found", shadowOf(dialog).getTitle());
-		click(dialog, DialogInterface.BUTTON_POSITIVE);
+		press(dialog, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(reading.isFinishing());
 		start(reading, MainMenu.class);
 	}
@@ -144,7 +139,7 @@ public class UsmanicTest {
 		((Button) reading.findViewById(R.id.btnPlayPass)).performClick();
 		AlertDialog dialog = latest();
 		assertEquals("Buy Full Version", shadowOf(dialog).getTitle());
-		click(dialog, DialogInterface.BUTTON_POSITIVE);
+		press(dialog, DialogInterface.BUTTON_POSITIVE);
 		Intent store = shadowOf(reading).getNextStartedActivity();
 		assertEquals("market://details?id=com.ss.quran.uthmanic.all.translation.pro", store.getDataString());
 	}
@@ -164,7 +159,7 @@ public class UsmanicTest {
 		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 3, 3);
 		dialog = latest();
 		assertEquals("Do you want to delete Bookmark?", shadowOf(dialog).getMessage());
-		click(dialog, DialogInterface.BUTTON_POSITIVE);
+		press(dialog, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(Usmanic.bookmarkList.isEmpty());
 		assertEquals(0, background(reading, 3));
 	}
@@ -182,7 +177,7 @@ public class UsmanicTest {
 		ListView list = dialog.findViewById(R.id.listBookmarkList);
 		assertEquals("Surah 001, Ayah 6, guide us", list.getAdapter().getItem(0));
 		list.getAdapter().getView(1, null, list).findViewById(R.id.deleteicon).performClick();
-		click(latest(), DialogInterface.BUTTON_POSITIVE);
+		press(latest(), DialogInterface.BUTTON_POSITIVE);
 		assertEquals("[1:6:guide us]", Usmanic.bookmarkList.toString());
 
 		dialog = latest();
@@ -201,7 +196,7 @@ public class UsmanicTest {
 		gotoDialog.findViewById(R.id.txtSurahName).performClick();
 		AlertDialog surahs = latest();
 		shadowOf(surahs).clickOnItem(112);
-		click(surahs, DialogInterface.BUTTON_POSITIVE);
+		press(surahs, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Al-Falaq", ((TextView) gotoDialog.findViewById(R.id.txtSurahName)).getText());
 		((android.widget.SeekBar) gotoDialog.findViewById(R.id.AyahSeekBar)).setProgress(4);
 		gotoDialog.findViewById(R.id.ButtonGoto).performClick();
@@ -276,7 +271,7 @@ public class UsmanicTest {
 		reading.findViewById(R.id.imgRecitorMenu).performClick();
 		AlertDialog reciters = latest();
 		shadowOf(reciters).clickOnItem(0);
-		click(reciters, DialogInterface.BUTTON_POSITIVE);
+		press(reciters, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Ahmed_Al_Ajmi", Usmanic.recitorName);
 		assertEquals("Audio File Not Found", shadowOf(latest()).getTitle());
 
@@ -284,7 +279,7 @@ public class UsmanicTest {
 		reading.findViewById(R.id.imgRecitorMenu).performClick();
 		reciters = latest();
 		shadowOf(reciters).clickOnItem(7);
-		click(reciters, DialogInterface.BUTTON_POSITIVE);
+		press(reciters, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Sheikh_Sudais", Usmanic.recitorName);
 		assertEquals(13000, reading.StartTime);
 	}
