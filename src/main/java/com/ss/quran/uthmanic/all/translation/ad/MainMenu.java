@@ -142,9 +142,9 @@ public class MainMenu extends Activity {
 		return true;
 	}
 
-	// True when every page font of the surah is on the SD card
+	// True when every page font of the surah is on the SD card (surah 114 has the last page alone)
 	public static boolean IsFontFileExist(int surah) {
-		for (int page = Usmanic.getSurahPage[surah]; page <= Usmanic.getSurahPage[surah + 1]; page++) {
+		for (int page = Usmanic.getSurahPage[surah]; page <= Usmanic.getSurahPage[Math.min(surah + 1, 114)]; page++) {
 			if (!new File(String.format("/sdcard/UthmanicQuran/Translations/Temp/%03d", page)).exists())
 				return false;
 		}

@@ -106,6 +106,17 @@ public class UsmanicTest {
 	}
 
 	@Test
+	public void lastAyahLeadsToTheNextSurah() {
+		audio(113, 1);
+		Usmanic reading = openSurah(113);
+		shadowOf((ListView) reading.findViewById(R.id.SurahTextList)).performItemClick(5);
+		idle(AUDIO_MS - 5 * 6500 + 100);
+		assertEquals(114, Usmanic.SurahNo);
+		assertEquals(0, Usmanic.ayahNo);
+		assertEquals("سورة 114 آية 1", arabic(start(reading, Usmanic.class), 1));
+	}
+
+	@Test
 	public void playPauseButtonAndMenuPauseAndResume() {
 		audio(1, 1);
 		Usmanic reading = openSurah(1);
