@@ -53,7 +53,7 @@ public class  Timer
 		public void onTick(long millisUntilFinished) 
 		{
 			// Skipped while paused, so a paused player never advances.
-			if(Usmanic.player.getCurrentPosition() > myClass.Endtime && Usmanic.isPaused == false)// current ayah has reached its end
+			if(Usmanic.player.getCurrentPosition() > myClass.Endtime && Usmanic.isPaused == false)// current ayah has passed its end; the end of the file is left to onCompletion
 				{ 
 					// 0 or 12 always advance, 11 replays indefinitely, and any other value counts
 					// replays down.

@@ -50,7 +50,7 @@ public class DownloadTest {
 		System.clearProperty("http.proxyPort");
 		Usmanic.player.stop();
 		deleteTree(served);
-		deleteTree(ROOT);
+		cleanUp();
 	}
 
 	void serve(String path, byte[] content) throws Exception {

@@ -30,7 +30,7 @@ public class MainMenuTest {
 
 	@After
 	public void tearDown() {
-		deleteTree(ROOT);
+		cleanUp();
 	}
 
 	@Test

@@ -46,7 +46,7 @@ public class SettingsTest {
 
 	@After
 	public void tearDown() {
-		deleteTree(ROOT);
+		cleanUp();
 	}
 
 	View row(int position) {

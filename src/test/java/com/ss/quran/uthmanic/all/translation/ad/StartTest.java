@@ -29,7 +29,7 @@ public class StartTest {
 
 	@After
 	public void tearDown() {
-		deleteTree(ROOT);
+		cleanUp();
 	}
 
 	/** Also the README's start command: prints what MainMenu shows. */

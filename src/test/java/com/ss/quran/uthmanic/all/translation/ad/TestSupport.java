@@ -99,6 +99,12 @@ class TestSupport {
 		return b.putInt(0).array();
 	}
 
+	/** Removes what the tests made on /sdcard. */
+	static void cleanUp() {
+		deleteTree(ROOT);
+		ROOT.getParentFile().delete(); // only when empty
+	}
+
 	static void deleteTree(File f) {
 		File[] children = f.listFiles();
 		if (children != null)

@@ -35,7 +35,7 @@ public class UsmanicTest {
 	@After
 	public void tearDown() {
 		Usmanic.player.stop();
-		deleteTree(ROOT);
+		cleanUp();
 	}
 
 	static View row(Usmanic reading, int position) {
@@ -296,10 +296,17 @@ public class UsmanicTest {
 	}
 
 	@Test
-	public void settingChangedElsewhereAppliesOnFocusAndIsSaved() throws Exception {
+	public void settingChangedInSettingsAppliesOnFocusAndIsSaved() throws Exception {
 		Usmanic reading = openSurah(112);
-		Usmanic.arbTxtSize = 44;
-		Usmanic.isSettingsChanged = true;
+		reading.onOptionsItemSelected(new RoboMenuItem(R.id.settings));
+		assertEquals(1, Settings.backState);
+		Settings settings = start(reading, Settings.class);
+		shadowOf((ListView) settings.findViewById(R.id.listMenu)).performItemClick(0);
+		AlertDialog size = latest();
+		((android.widget.SeekBar) size.findViewById(R.id.ArbSizeSeekBar)).setProgress(44);
+		size.findViewById(R.id.ButtonOk).performClick();
+		settings.onBackPressed();
+		assertNull(shadowOf(settings).getNextStartedActivity());
 		reading.onWindowFocusChanged(true);
 		assertEquals(44f, ((TextView) row(reading, 3).findViewById(R.id.txtarabicinsurahlist)).getTextSize(), 0.5f);
 		java.io.File saved = new java.io.File(reading.getFilesDir(), "settings.vm");
