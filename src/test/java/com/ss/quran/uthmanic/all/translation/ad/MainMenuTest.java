@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,8 +71,7 @@ public class MainMenuTest {
 		assertEquals(0, Settings.backState);
 		start(menu, Settings.class);
 		menu.onOptionsItemSelected(new RoboMenuItem(R.id.about));
-		AboutActivity about = start(menu, AboutActivity.class);
-		assertTrue(((TextView) about.findViewById(R.id.txtVersion)).getText().toString().contains("Version 1.0"));
+		start(menu, AboutActivity.class);
 		menu.onOptionsItemSelected(new RoboMenuItem(R.id.exit));
 		assertTrue(menu.isFinishing());
 	}

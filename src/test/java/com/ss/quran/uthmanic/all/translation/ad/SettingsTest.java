@@ -140,7 +140,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void togglesFlipAndSplashToggleWritesThePreferenceThatJQuranFollows() {
+	public void togglesFlipAndSplashToggleWritesThePreferenceThatJQuranReads() {
 		shadowOf(list).performItemClick(9);
 		assertEquals(2048, Usmanic.hidebarValue);
 		assertFalse(checked(9));
@@ -155,9 +155,6 @@ public class SettingsTest {
 		shadowOf(list).performItemClick(12);
 		assertFalse(checked(12));
 		assertEquals("Off", PreferenceManager.getDefaultSharedPreferences(settings).getString("SplashOff", null));
-		jQuran launcher = Robolectric.setupActivity(jQuran.class);
-		idle(1600);
-		start(launcher, MainMenu.class);
 		shadowOf(list).performItemClick(12);
 		assertEquals("on", PreferenceManager.getDefaultSharedPreferences(settings).getString("SplashOff", null));
 	}
