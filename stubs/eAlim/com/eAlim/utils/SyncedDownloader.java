@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -45,7 +46,7 @@ public class SyncedDownloader {
 
 	public void showDialog() {
 		dialog = new ProgressDialog(activity);
-		dialog.setMessage(message + " " + (done + 1) + " of " + total);
+		dialog.setMessage(message);
 		dialog.setCancelable(true);
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			public void onCancel(DialogInterface d) {
@@ -65,12 +66,6 @@ public class SyncedDownloader {
 						break;
 					}
 					done++;
-					activity.runOnUiThread(new Runnable() {
-						public void run() {
-							if (dialog != null && status == 0)
-								dialog.setMessage(message + " " + (done + 1) + " of " + total);
-						}
-					});
 				}
 				if (status == 0) {
 					activity.runOnUiThread(new Runnable() {
@@ -98,7 +93,7 @@ public class SyncedDownloader {
 				int n;
 				while ((n = in.read(buffer)) != -1) {
 					if (status != 0) {
-						throw new java.io.IOException("cancelled");
+						throw new IOException("cancelled");
 					}
 					out.write(buffer, 0, n);
 				}
