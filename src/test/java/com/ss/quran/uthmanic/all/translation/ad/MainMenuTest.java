@@ -53,6 +53,13 @@ public class MainMenuTest {
 		assertEquals(2, Usmanic.parahNo);
 		assertEquals(2, Usmanic.SurahNo_EndPara);
 		assertEquals(252, Usmanic.ayahNo_End);
+
+		shadowOf((ListView) menu.findViewById(R.id.ListView02)).performItemClick(29);
+		Usmanic reading = start(menu, Usmanic.class);
+		assertEquals(78, Usmanic.SurahNo);
+		assertEquals(41, ((ListView) reading.findViewById(R.id.SurahTextList)).getAdapter().getCount());
+		assertEquals("سورة 78 آية 40", UsmanicTest.arabic(reading, 40));
+		assertEquals("40. Surah 78, Ayah 40", UsmanicTest.translation(reading, 40));
 	}
 
 	@Test

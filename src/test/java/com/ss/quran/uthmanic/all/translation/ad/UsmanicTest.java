@@ -66,7 +66,7 @@ public class UsmanicTest {
 		assertEquals(8, ((ListView) reading.findViewById(R.id.SurahTextList)).getAdapter().getCount());
 		assertEquals(View.GONE, row(reading, 0).findViewById(R.id.txtarabicinsurahlist).getVisibility());
 		assertEquals("سورة 1 آية 2", arabic(reading, 2));
-		assertEquals("2. Surah 1, Ayah 2 (sample English translation)", translation(reading, 2));
+		assertEquals("2. Surah 1, Ayah 2", translation(reading, 2));
 
 		sd("Translations/French.jbk", book(1, "1. Au nom d'Allah", "2. Louange a Allah"));
 		Usmanic.langName = "French";
@@ -322,7 +322,7 @@ public class UsmanicTest {
 		book.load_bookfromFiles(parts);
 		String[] lines = book.getChapterData(1).split("\n");
 		assertEquals(286, lines.length);
-		assertEquals("286. Surah 2, Ayah 286 (sample English translation)", lines[285]);
+		assertEquals("286. Surah 2, Ayah 286", lines[285]);
 	}
 
 	@Test
