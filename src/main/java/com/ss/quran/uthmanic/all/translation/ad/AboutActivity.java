@@ -74,7 +74,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 			   
 				String email = "support@examplesoft.example";			
 			    Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-			    emailIntent.setType("plain/text");
+			    emailIntent.setType("text/plain");
 			    emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{email});			    
 			    // The chooser lets the user pick the mail app. The address goes in EXTRA_EMAIL as
 			    // a one-element array.

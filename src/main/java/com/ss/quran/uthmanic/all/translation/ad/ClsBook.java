@@ -2,6 +2,7 @@ package com.ss.quran.uthmanic.all.translation.ad;
 
 import android.util.Log;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class ClsBook {
 					index = tem.available();
 					Log.v("======", "start === "+start);
 					Log.v("======", "index === "+index);
-					tem.read(bookData[i]);					
+					new DataInputStream(tem).readFully(bookData[i], 0, index);					
 					// This method closes each stream after reading it.
 					tem.close();
 					start += index;						

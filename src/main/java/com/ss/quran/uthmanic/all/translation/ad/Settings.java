@@ -158,6 +158,7 @@ public class Settings extends Activity implements DownloadCallback
 						settingtransTxtColor = Usmanic.transTxtColor;
 						settingbackgroundColor = Usmanic.backgroundColor;
 						settingselectedAyahColor = Usmanic.selectedAyahColor;
+						settingBookmarkColor = Usmanic.bookmarkColor;
 						settingsRootPath = Usmanic.rootPath;
 						Usmanic.hidebarValue = hideBar;
 						Usmanic.isSettingsChanged = true;
@@ -341,7 +342,7 @@ public class Settings extends Activity implements DownloadCallback
 						
 						if(!file.exists() && !arrTranslations[i].equals("English-DrMohsin"))
 							transNames[i] = arrTranslations[i] + " (Download)";
-						else if(arrTranslations[i].equals("Bengali") || arrTranslations[i].equals("Hindi") || arrTranslations[i].equals("Tamil") || arrTranslations[i].equals("Malayalam") || arrTranslations[i].equals("Hausa") || arrTranslations[i].equals("Azerbaijani"))
+						else if(arrTranslations[i].equals("Bengali") || arrTranslations[i].equals("Hindi") || arrTranslations[i].equals("Tamil") || arrTranslations[i].equals("Malayalam") || arrTranslations[i].equals("Hausa") || arrTranslations[i].equals("Azerbaijani") || arrTranslations[i].equals("Portuguese"))
 						{
 							File file2 = null;
 							if(arrTranslations[i].equals("Bengali"))
@@ -371,7 +372,7 @@ public class Settings extends Activity implements DownloadCallback
 								 DownloadDataFile();
 
 							}
-							else if(arrTranslations[transID].equals("Bengali") || arrTranslations[transID].equals("Hindi") || arrTranslations[transID].equals("Tamil") || arrTranslations[transID].equals("Malayalam"))
+							else if(arrTranslations[transID].equals("Bengali") || arrTranslations[transID].equals("Hindi") || arrTranslations[transID].equals("Tamil") || arrTranslations[transID].equals("Malayalam") || arrTranslations[transID].equals("Hausa") || arrTranslations[transID].equals("Azerbaijani") || arrTranslations[transID].equals("Portuguese"))
 							{
 								File file2 = null;
 								if(arrTranslations[transID].equals("Bengali"))

@@ -31,6 +31,7 @@ public class Splash extends Activity {
 		mUiBackground2.setBackgroundResource(R.drawable.bismillahsplash);
 		
 		mediaPlayer=new MediaPlayer();		
+		mediaPlayer.release();
 		
 		mediaPlayer = MediaPlayer.create(this, R.drawable.bismillah_audio);
 		mediaPlayer.setLooping(false);
@@ -64,6 +65,12 @@ public class Splash extends Activity {
 		});		
 		// setAnimation only attaches the fade, which starts on the next draw of the view.
 		mUiBackground2.setAnimation(anim);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mediaPlayer.release();
 	}
 
 }

@@ -1269,7 +1269,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 					TransNotFoundMessage();
 					return;
 				}
-				if(langName.equals("Bengali")==true || langName.equals("Hindi")==true || langName.equals("Tamil")==true || langName.equals("Malayalam")==true || langName.equals("Hausa")==true || langName.equals("Azerbaijani")==true){
+				if(langName.equals("Bengali")==true || langName.equals("Hindi")==true || langName.equals("Tamil")==true || langName.equals("Malayalam")==true || langName.equals("Hausa")==true || langName.equals("Azerbaijani")==true || langName.equals("Portuguese")==true){
 					File fontFile=null;
 					if(langName.equals("Bengali"))fontFile = new File("/sdcard/UthmanicQuran/Translations/Bangla.dat");
 					else if(langName.equals("Hindi")==true || langName.equals("Tamil")==true || langName.equals("Malayalam")==true )fontFile = new File("/sdcard/UthmanicQuran/Translations/akshar.dat");
@@ -1536,7 +1536,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 	{
 		try
 		{
-			OutputStream out = openFileOutput("settings.vm",Context.MODE_WORLD_WRITEABLE);
+			OutputStream out = openFileOutput("settings.vm",Context.MODE_PRIVATE);
 			OutputStreamWriter writer= new OutputStreamWriter(out);
 			String text=arbTxtSize+","+arbTxtColor+","+transTxtSize+","+transTxtColor+","+backgroundColor+","+selectedAyahColor;
 			writer.write(text);
@@ -1880,6 +1880,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 		boolean flag = false;
 		File file=new File( rootPath + s );
 		if(file.exists()==true){
+			player.release();
 			player = new MediaPlayer();
 			try{
 				player.reset();
@@ -1949,7 +1950,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 				}
 			}).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
-					if(recitorName.equals(recitors[Qari])==false){
+					if(recitorName.replace("_"," ").equals(recitors[Qari])==false){
 						player.stop();
 						recitorName = (String)recitors[Qari];	
 						recitorName = recitorName.replace(" ","_");
@@ -2048,7 +2049,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 			if(stateShowHide==0 || stateShowHide==1){			
 				if(position==0){
 					if(SurahNo != 9 && SurahNo != 1){
-						if(SurahNo != 1)Bismillah.setImageResource(R.drawable.bismillah);
+						if(SurahNo != 95 && SurahNo != 97)Bismillah.setImageResource(R.drawable.bismillah);
 						else if(SurahNo == 95 || SurahNo == 97)Bismillah.setImageResource(R.drawable.bismillah2);
 					}
 					else Bismillah.setVisibility(8);
@@ -2119,7 +2120,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 				if(langName.equals("Urdu")==true){
 					Typeface font  = Typeface.createFromAsset(getAssets(), "Font/PDMS_IslamicFont.ttf");
 					txtTransInSurahList.setTypeface(font);
-					txtTransInSurahList.setText(ArabicUtilities.reshape(trans_dataList.get(position)).trim());
+					txtTransInSurahList.setText(ArabicUtilities.reshape(str).trim());
 					txtTransInSurahList.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 				}	
 				else{

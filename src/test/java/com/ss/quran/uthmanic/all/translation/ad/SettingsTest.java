@@ -131,6 +131,17 @@ public class SettingsTest {
 	}
 
 	@Test
+	public void translationOnSdWhoseFontIsMissingOffersTheFontDownload() {
+		sd("Translations/Portuguese.jbk", book(1, "1. Em nome de Allah"));
+		AlertDialog dialog = choose(7);
+		assertEquals("Portuguese (Download)", shadowOf(dialog).getItems()[26]);
+		shadowOf(dialog).clickOnItem(26);
+		press(dialog, DialogInterface.BUTTON_POSITIVE);
+		assertEquals("Data File Not Found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		assertEquals("English-DrMohsin", Usmanic.langName);
+	}
+
+	@Test
 	public void showHideChoiceSetsWhatIsShown() {
 		AlertDialog dialog = choose(8);
 		shadowOf(dialog).clickOnItem(2);

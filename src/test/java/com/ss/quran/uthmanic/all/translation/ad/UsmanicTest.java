@@ -78,10 +78,10 @@ public class UsmanicTest {
 	@Test
 	public void missingTranslationSaysNotFoundAndOkGoesBackToMainMenu() {
 		org.robolectric.Robolectric.setupActivity(MainMenu.class);
-		Usmanic.langName = "French";
+		Usmanic.langName = "Urdu";
 		Usmanic reading = openSurah(1);
 		AlertDialog dialog = latest();
-		assertEquals("French Translation not Found", shadowOf(dialog).getTitle());
+		assertEquals("Urdu Translation not Found", shadowOf(dialog).getTitle());
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(reading.isFinishing());
 		start(reading, MainMenu.class);
@@ -287,12 +287,14 @@ public class UsmanicTest {
 		assertEquals("Audio File Not Found", shadowOf(latest()).getTitle());
 
 		audio(1, 1);
+		android.media.MediaPlayer before = Usmanic.player;
 		reading.findViewById(R.id.imgRecitorMenu).performClick();
 		reciters = latest();
 		shadowOf(reciters).clickOnItem(7);
 		press(reciters, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Sheikh_Sudais", Usmanic.recitorName);
 		assertEquals(13000, reading.StartTime);
+		assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, shadowOf(before).getState());
 	}
 
 	@Test
@@ -317,8 +319,14 @@ public class UsmanicTest {
 	public void bookChapterAcrossItsFourPartsReadsWhole() throws Exception {
 		ClsBook book = new ClsBook();
 		java.util.ArrayList<java.io.InputStream> parts = new java.util.ArrayList<java.io.InputStream>();
+		// each read gives at most 4096 bytes, as a compressed asset's does
 		for (int i = 1; i <= 4; i++)
-			parts.add(new java.io.FileInputStream("src/main/assets/translation/English00" + i + ".jbk"));
+			parts.add(new java.io.FilterInputStream(new java.io.FileInputStream("src/main/assets/translation/English00" + i + ".jbk")) {
+				@Override
+				public int read(byte[] b, int off, int len) throws java.io.IOException {
+					return super.read(b, off, Math.min(len, 4096));
+				}
+			});
 		book.load_bookfromFiles(parts);
 		String[] lines = book.getChapterData(1).split("\n");
 		assertEquals(286, lines.length);
