@@ -59,9 +59,8 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 					startActivity(launchBrowser);
 
 				} catch (Exception e) {
-					// A duration of 0 is Toast.LENGTH_SHORT.
 					Toast.makeText(AboutActivity.this,
-							"No Application Found to open link", 0).show();
+							"No Application Found to open link", Toast.LENGTH_SHORT).show();
 				}
 
 			}
@@ -97,7 +96,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 					Intent launchBrowser = new Intent(Intent.ACTION_VIEW, uriUrl);			
 					startActivity(launchBrowser);
 				}catch(Exception e){
-					Toast.makeText(AboutActivity.this, "No Application Found to open link", 0).show();
+					Toast.makeText(AboutActivity.this, "No Application Found to open link", Toast.LENGTH_SHORT).show();
 				}
 				
 				}			
@@ -135,7 +134,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 					startActivity(launchBrowser);					
 				}
 				}catch(Exception e1){
-					Toast.makeText(this, "No Application Found to open link", 0).show();
+					Toast.makeText(this, "No Application Found to open link", Toast.LENGTH_SHORT).show();
 				}							
 			}
 			
@@ -161,7 +160,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 					startActivity(mintent);
 					
 				}catch(Exception e1){					
-				Toast.makeText(this, "No Application Found to open link", 0).show();
+				Toast.makeText(this, "No Application Found to open link", Toast.LENGTH_SHORT).show();
 				}				
 			}
 			

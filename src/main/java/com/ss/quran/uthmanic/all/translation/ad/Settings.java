@@ -150,7 +150,7 @@ public class Settings extends Activity implements DownloadCallback
 						
 						RestoreSettings();
 						surahSlider = 0;
-						hideBar = 1024;
+						hideBar = WindowManager.LayoutParams.FLAG_FULLSCREEN;
 						
 						settingarbTxtSize = Usmanic.arbTxtSize;
 						settingarbTxtColor = Usmanic.arbTxtColor;
@@ -439,10 +439,10 @@ public class Settings extends Activity implements DownloadCallback
 				}
 		    	else if(position == 9)
 		    	{		  
-		    		if(hideBar == 2048)
-		    			hideBar = 1024;
+		    		if(hideBar == WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN)
+		    			hideBar = WindowManager.LayoutParams.FLAG_FULLSCREEN;
 		    		else
-		    			hideBar = 2048;
+		    			hideBar = WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN;
 		    		Usmanic.hidebarValue = hideBar;
 		    		Usmanic.isSettingsChanged = true;
 		    		bCheckboxEnabled = true;
@@ -540,7 +540,7 @@ public class Settings extends Activity implements DownloadCallback
 		Usmanic.bookmarkColor = 0xffffff00;
 		Usmanic.recitorName = "Sheikh_Sudais";
 		Usmanic.langName = "English-DrMohsin";
-		Usmanic.hidebarValue = 1024;
+		Usmanic.hidebarValue = WindowManager.LayoutParams.FLAG_FULLSCREEN;
 		Usmanic.bScreenTimeOut = false;
 		Usmanic.bHideQuranBar = false;
 	}
@@ -871,7 +871,7 @@ public class Settings extends Activity implements DownloadCallback
 		         {
 		        	 chekedTV.setText(settingItems[9]);
 		        	 
-		        	 if(hideBar == 1024)
+		        	 if(hideBar == WindowManager.LayoutParams.FLAG_FULLSCREEN)
 		        		 chekedTV.setChecked(true);
 		         }
 		         else if(position ==  10)	         

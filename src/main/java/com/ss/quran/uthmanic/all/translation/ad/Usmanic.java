@@ -251,10 +251,10 @@ public class Usmanic extends Activity implements DownloadCallback {
 		setContentView(R.layout.quran); // Loading Quran Layout (quran.xml)
 		LinearLayout tableLayout = (LinearLayout) findViewById(R.id.LinearLayout01);	
 			if(bHideQuranBar){
-				tableLayout.setVisibility(8);
+				tableLayout.setVisibility(View.GONE);
 			}
 			else{
-				tableLayout.setVisibility(0);
+				tableLayout.setVisibility(View.VISIBLE);
 			}
 			Window win = getWindow();
 			hidebarState = hidebarValue;
@@ -790,11 +790,11 @@ public class Usmanic extends Activity implements DownloadCallback {
 		try{
 			gallery=(Gallery)findViewById(R.id.gllerySurahNames); //creating gallery
 			if(hideSurahSlider==1){
-				gallery.setVisibility(8); 
+				gallery.setVisibility(View.GONE); 
 				btnnavigation.setBackgroundResource(R.drawable.nav_down_selector);
 			}
 			else{
-				gallery.setVisibility(0); 
+				gallery.setVisibility(View.VISIBLE); 
 				btnnavigation.setBackgroundResource(R.drawable.nav_up_selector);
 					gallery.setAdapter(new AddImgAdp(this));
 					gallery.setUnselectedAlpha(0.3f);
@@ -2008,17 +2008,17 @@ public class Usmanic extends Activity implements DownloadCallback {
 			
 //////////////////////Functionality to show Arbic Text and Transtion Text on/off
 			if(stateShowHide==0){
-				txtArabicInSurahList.setVisibility(0);
-				txtTransInSurahList.setVisibility(0);				
+				txtArabicInSurahList.setVisibility(View.VISIBLE);
+				txtTransInSurahList.setVisibility(View.VISIBLE);				
 			}
 			else if(stateShowHide==1){
-				txtArabicInSurahList.setVisibility(0);
-				txtTransInSurahList.setVisibility(8);
+				txtArabicInSurahList.setVisibility(View.VISIBLE);
+				txtTransInSurahList.setVisibility(View.GONE);
 			}
 			else if(stateShowHide==2){
-				txtArabicInSurahList.setVisibility(8);
-				Bismillah.setVisibility(8);
-				txtTransInSurahList.setVisibility(0);				
+				txtArabicInSurahList.setVisibility(View.GONE);
+				Bismillah.setVisibility(View.GONE);
+				txtTransInSurahList.setVisibility(View.VISIBLE);				
 			}
 					
 /////////////////////////// Loading Font of Arabic Ayahs depends on present AyahNum in loop
@@ -2052,13 +2052,13 @@ public class Usmanic extends Activity implements DownloadCallback {
 						if(SurahNo != 95 && SurahNo != 97)Bismillah.setImageResource(R.drawable.bismillah);
 						else if(SurahNo == 95 || SurahNo == 97)Bismillah.setImageResource(R.drawable.bismillah2);
 					}
-					else Bismillah.setVisibility(8);
-					txtArabicInSurahList.setVisibility(8);
-					txtTransInSurahList.setVisibility(8);
+					else Bismillah.setVisibility(View.GONE);
+					txtArabicInSurahList.setVisibility(View.GONE);
+					txtTransInSurahList.setVisibility(View.GONE);
 				}
 				else
 				{	
-					txtArabicInSurahList.setVisibility(0);
+					txtArabicInSurahList.setVisibility(View.VISIBLE);
 					txtArabicInSurahList.setTypeface(font1);					
 					txtArabicInSurahList.setGravity(Gravity.RIGHT);
 					String mystr = (String)quran_dataList.get(position);
@@ -2078,7 +2078,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 					}
 					txtArabicInSurahList.setText(str);
 					txtArabicInSurahList.setTextColor(arbTxtColor);
-					Bismillah.setVisibility(8);
+					Bismillah.setVisibility(View.GONE);
 					bBismillah=false;
 				}	
 			}
@@ -2086,7 +2086,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 			if(stateShowHide==0 || stateShowHide==2){
 				
 	/////////////////////////////// Translation populate
-				if(stateShowHide==2)Bismillah.setVisibility(8);
+				if(stateShowHide==2)Bismillah.setVisibility(View.GONE);
 				String str="";
 				if(position>trans_dataList.size()-1)str="";
 				else
