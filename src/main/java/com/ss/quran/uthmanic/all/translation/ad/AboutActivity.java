@@ -107,7 +107,7 @@ public class AboutActivity extends Activity implements View.OnClickListener {
 		Intent mintent;
 		// Any resource value containing "true" selects Amazon links; any other value selects
 		// Android Market links.
-		String s=getResources().getString(R.string.amazon_market).toString();
+		String s=getResources().getString(R.string.amazon_market);
 		switch(v.getId()){
 		case R.id.txtmoreapps:
 			try

@@ -118,7 +118,7 @@ public class ClsBook {
 			this.offset += 2;
 			int numToReturn = 0;
 			for (long i = offset + 1; i >= offset; i--) {
-				numToReturn += ((int) ReadByte(i) & 0xFF);
+				numToReturn += ReadByte(i) & 0xFF;
 				if (i - 1 >= offset)
 					numToReturn = numToReturn << 8;
 			}
@@ -131,7 +131,7 @@ public class ClsBook {
 			long numToReturn = 0;
 			// E.g. bytes 01 00 00 00 give 1, and 00 01 00 00 give 256.
 			for (long i = offset + 3; i >= offset; i--) {
-				numToReturn += (long) (int) (((int) ReadByte(i)) & 0xFF);
+				numToReturn += ReadByte(i) & 0xFF;
 				if (i - 1 >= offset)
 					numToReturn = numToReturn << 8;
 			}
@@ -150,8 +150,8 @@ public class ClsBook {
 
 				try {
 					value = ReadByte(offset++);
-					value = ((((int) ReadByte(offset++)) & 0xFF) << 8)
-							| (((int) value) & 0xFF);
+					value = ((ReadByte(offset++) & 0xFF) << 8)
+							| (value & 0xFF);
 					if (value != 0){
 						strb.append((char) value);
 					}
@@ -173,7 +173,7 @@ public class ClsBook {
 				length += bookData[fi].length;				
 				// E.g. with rows of 1000 bytes, offset 2500 is row 2, position 500.
 				if(offset < length){
-					longfileoffset = (int)offset_int-prelength;
+					longfileoffset = offset_int-prelength;
 
 					return fi;
 				}

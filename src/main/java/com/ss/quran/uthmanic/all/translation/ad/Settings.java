@@ -695,7 +695,6 @@ public class Settings extends Activity implements DownloadCallback
 				});				
 
 				Button buttonOk = (Button)view.findViewById(R.id.ButtonOk);
-				final AlertDialog dialog3 = dialog0;
 				buttonOk.setOnClickListener(new View.OnClickListener() 
 				{
 					public void onClick(View v) 		
@@ -704,7 +703,7 @@ public class Settings extends Activity implements DownloadCallback
 						Usmanic.isSettingsChanged = true;
 						ListAdapter mListAdapter = new ListAdapter(Settings.this, R.layout.menu, settingItems);
 						listSettings.setAdapter(mListAdapter);
-						dialog3.cancel();
+						dialog0.cancel();
 					} 
 				}); 
 
@@ -713,7 +712,7 @@ public class Settings extends Activity implements DownloadCallback
 				{
 					public void onClick(View v) 		
 					{
-						dialog3.cancel();
+						dialog0.cancel();
 					} 
 				}); 
 
@@ -759,7 +758,6 @@ public class Settings extends Activity implements DownloadCallback
 				});				
 
 				Button btOk = (Button)view.findViewById(R.id.ButtonOk);
-				final AlertDialog dialog2 = dialog1;
 				btOk.setOnClickListener(new View.OnClickListener() 
 				{
 					public void onClick(View v) 		
@@ -768,7 +766,7 @@ public class Settings extends Activity implements DownloadCallback
 						Usmanic.isSettingsChanged = true;
 						ListAdapter mListAdapter = new ListAdapter(Settings.this, R.layout.menu, settingItems);
 						listSettings.setAdapter(mListAdapter);
-						dialog2.cancel();
+						dialog1.cancel();
 					} 
 				}); 
 
@@ -777,7 +775,7 @@ public class Settings extends Activity implements DownloadCallback
 				{
 					public void onClick(View v) 		
 					{
-						dialog2.cancel();
+						dialog1.cancel();
 					} 
 				}); 
 
@@ -1024,7 +1022,7 @@ public class Settings extends Activity implements DownloadCallback
 		
 		if(arrTranslations[transID].equals("Tamil") || arrTranslations[transID].equals("Malayalam") || arrTranslations[transID].equals("Hindi"))
 		{
-			File file = new File(destString.toString());
+			File file = new File(destString);
 			if(file.exists())
 			{
 				donwloadLink = "http://downloads.example/QuranDataNew/UthmanicQuran/Translation/akshar.dat";
@@ -1042,7 +1040,7 @@ public class Settings extends Activity implements DownloadCallback
 		}
 		else if(arrTranslations[transID].equals("Bengali"))
 		{
-			File file = new File(destString.toString());
+			File file = new File(destString);
 			if(file.exists())
 			{
 				donwloadLink = "http://downloads.example/QuranDataNew/UthmanicQuran/Translation/Bangla.dat";
@@ -1060,7 +1058,7 @@ public class Settings extends Activity implements DownloadCallback
 		}
 		else if(arrTranslations[transID].equals("kurdish"))
 		{
-			File file = new File(destString.toString());
+			File file = new File(destString);
 			if(file.exists())
 			{
 				donwloadLink = "http://downloads.example/QuranDataNew/UthmanicQuran/Translation/kurdish.jbk";
@@ -1078,7 +1076,7 @@ public class Settings extends Activity implements DownloadCallback
 		}	
 		else if(arrTranslations[transID].equals("Hausa") || arrTranslations[transID].equals("Azerbaijani") || arrTranslations[transID].equals("Portuguese"))
 		{
-			File file = new File(destString.toString());
+			File file = new File(destString);
 			if(file.exists())
 			{
 				donwloadLink = "http://downloads.example/QuranDataNew/UthmanicQuran/Translation/eAlimTrans.dat";
@@ -1163,7 +1161,7 @@ public class Settings extends Activity implements DownloadCallback
 	
 	public void GetFullVersion()
 	{
-		final String flag = getResources().getString(R.string.amazon_market).toString();
+		final String flag = getResources().getString(R.string.amazon_market);
 		
 		AlertDialog dialog = new AlertDialog.Builder(Settings.this).create();
 		dialog.setTitle("Upgrade To Full Version");

@@ -772,7 +772,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 	 * Automatic Timer creation for timer that plays Audio continuously
 	 */
 	public void createTimer(){
-		long time = (long) 432000000; 
+		long time = 432000000; 
 		try{
 			if(timer == null){
 				timer = new Timer(time, 10, this);
@@ -1558,11 +1558,10 @@ public class Usmanic extends Activity implements DownloadCallback {
 			byte partnumber =(byte)starttime;
 			byte partnumberNext =(byte)temp;
 			starttime = starttime>>8;
-			long Starttime = starttime;
 			long endTime=-1;
 			if(IsSuratLastAyat()==false && (partnumberNext == partnumber || i<=7))endTime = ayahTime(surahAdress(), i+1) >> 8;
 			else endTime=-1;
-			ayahTimesList.add(Starttime+","+endTime+","+partnumber);
+			ayahTimesList.add(starttime+","+endTime+","+partnumber);
 		}
 	}
 	
@@ -1590,7 +1589,6 @@ public class Usmanic extends Activity implements DownloadCallback {
 
 	long surahAdress(){
 		long adress = 0;
-		String recitorName = Usmanic.recitorName;
 		String file_name=recitorName + ".twa"; // Set File name contains surah Ayah reference
 		if(OpenFS(file_name)){
 			adress=(SurahNo-1)*2;									
@@ -1598,7 +1596,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 			adress=0;			
 			for(int i=1;i>=0;i--)
 			{						
-				adress|= (long)(b[i] & 0xff);
+				adress|= b[i] & 0xff;
 				if(i-1>=0)
 					adress<<=8;
 			}
@@ -1612,7 +1610,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 		byte[] b=Load_Buffer(adress, adress + 1);				
 		adress=0;			
 		for(int i=1;i>=0;i--){						
-			adress|= (long)(b[i] & 0xff);
+			adress|= b[i] & 0xff;
 			if(i-1>=0)
 				adress<<=8;
 		}
@@ -1645,7 +1643,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 		long l=0;						
 		for(int i=3;i>=0;i--)
 		{						
-			l|= (long)(b[i] & 0xff);
+			l|= b[i] & 0xff;
 			if(i-1>=0)
 				l<<=8;
 		}
@@ -1897,7 +1895,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 
 	// Offers to open the store page of the full version
 	public void GetFullVersion(){
-		final String flag = getResources().getString(R.string.amazon_market).toString();
+		final String flag = getResources().getString(R.string.amazon_market);
 		AlertDialog dialog = new AlertDialog.Builder(this).create();
 		dialog.setTitle("Buy Full Version");
 		dialog.setMessage("Buy Full Version For Complete Audio.");
@@ -2061,8 +2059,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 					txtArabicInSurahList.setVisibility(View.VISIBLE);
 					txtArabicInSurahList.setTypeface(font1);					
 					txtArabicInSurahList.setGravity(Gravity.RIGHT);
-					String mystr = (String)quran_dataList.get(position);
-					String str=mystr;
+					String str = quran_dataList.get(position);
 					str=str.replace("\r","");
 					str=str.replace("\n","");
 					if( ( SurahNo==1 || SurahNo==2 && position<=5 ) ){
@@ -2090,7 +2087,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 				String str="";
 				if(position>trans_dataList.size()-1)str="";
 				else
-					 str = (String)trans_dataList.get(position);
+					 str = trans_dataList.get(position);
 				
 				str=str.replace("\r", "");
 				Typeface trnsFont;
