@@ -53,7 +53,7 @@ public class MainMenu extends Activity {
 			ReadPagePointers();
 		}
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-		Settings.bCheckboxEnabled2 = "on".equals(sp.getString("SplashOff", "on"));
+		Settings.bSplashOn = "on".equals(sp.getString("SplashOff", "on"));
 
 		listSurahs = (ListView) findViewById(R.id.listMenu);
 		listSurahs.setAdapter(new ArrayAdapter<String>(this, R.layout.list_content, arrSurahNames));

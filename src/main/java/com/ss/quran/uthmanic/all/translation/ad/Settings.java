@@ -62,7 +62,7 @@ public class Settings extends Activity implements DownloadCallback
 	public static String mLangText = "";
 	private TextView TitleTextveiw;
 	private static int checkboxIndex = 0;
-	public static boolean bCheckboxEnabled2 = true;
+	public static boolean bSplashOn = true;
 	
 	@Override
 	public void onBackPressed()
@@ -75,7 +75,7 @@ public class Settings extends Activity implements DownloadCallback
 		}
 		finish();
 	}
-	public String value1="off";
+	public String splashValue="off";
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
@@ -482,21 +482,21 @@ public class Settings extends Activity implements DownloadCallback
 				}
 				else if(position == 12)
 				{	
-					if(bCheckboxEnabled2 == true)
+					if(bSplashOn == true)
 					{
-						bCheckboxEnabled2 = false;
+						bSplashOn = false;
 	  			     
-	  			     value1="Off";
+	  			     splashValue="Off";
 	  			    }
 	  			     else{
-	  			    	 bCheckboxEnabled2 = true;
+	  			    	 bSplashOn = true;
 	  			    	 
-	  			    	 value1="on";
+	  			    	 splashValue="on";
 	  			     }
 					
 					 p = PreferenceManager .getDefaultSharedPreferences(Settings.this);
 					
-					  p.edit().putString("SplashOff", value1).commit();
+					  p.edit().putString("SplashOff", splashValue).commit();
 					  
 		    		Usmanic.isSettingsChanged = true;
 		    		
@@ -592,9 +592,9 @@ public class Settings extends Activity implements DownloadCallback
 				mLangText = strLines[1];
 				mLangText = mLangText.substring(mLangText.indexOf(".") + 1);
 			}
-			catch (Exception localxException)			
+			catch (Exception ex)			
 			{
-				localxException.printStackTrace();
+				ex.printStackTrace();
 			}
 			
 			if(Usmanic.langName.equals("Tamil") || Usmanic.langName.equals("Malayalam") || Usmanic.langName.equals("Hindi"))
@@ -887,7 +887,7 @@ public class Settings extends Activity implements DownloadCallback
 				 else if(position ==  12)	         
 				  {
 				   chekedTV.setText(settingItems[12]);
-				   if(bCheckboxEnabled2 == true)
+				   if(bSplashOn == true)
 					chekedTV.setChecked(true);
 				  }
 				 else if(position ==  13)	         
@@ -1136,10 +1136,10 @@ public class Settings extends Activity implements DownloadCallback
 	static int transID;
 	
 	@Override
-	public void downloadResponse(int arg0) 
+	public void downloadResponse(int status) 
 	{
-		Log.v("downloadResponse","arg0"+arg0);
-		if(arg0 == 2)
+		Log.v("downloadResponse","status"+status);
+		if(status == 2)
 		{
 			Usmanic.isSettingsChanged = true;
 			Usmanic.langName = arrTranslations[transID];
@@ -1149,12 +1149,12 @@ public class Settings extends Activity implements DownloadCallback
 			
 			dwn = null;
 		}
-		else if(arg0 == 4)
+		else if(status == 4)
 		{
 			dwn = null;
 			Toast.makeText(this, "Error in Network Connection", Toast.LENGTH_LONG).show();
 		}
-		else if(arg0 == 3)
+		else if(status == 3)
 			dwn = null;
 	}
 	

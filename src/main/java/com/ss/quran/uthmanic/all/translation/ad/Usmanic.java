@@ -692,8 +692,8 @@ public class Usmanic extends Activity implements DownloadCallback {
 	}
 	//-------------------------------this  method handles the status reported by the downloader------------------------
 	@Override
-	public void downloadResponse(int arg0) {
-		if(arg0==2){
+	public void downloadResponse(int status) {
+		if(status==2){
 			for(int i=0; i<arrDesFiles.length;i++){
 				File from = new File(arrDesFiles[i]);
 				File to = new File(arrDesFiles[i].replace(".mp3", ".dat"));
@@ -722,7 +722,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 			}
 			dwn=null;
 		}
-		else if(arg0==4){
+		else if(status==4){
 			for(int i=0; i<arrDesFiles.length;i++){
 				File f = new File(arrDesFiles[i]);
 				if(f.exists()){
@@ -738,7 +738,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 			dwn=null;
 			Toast.makeText(this,"Error in Network Connection", Toast.LENGTH_LONG).show();
 		}
-		else if(arg0==3){
+		else if(status==3){
 			for(int i=0; i<arrDesFiles.length;i++){
 				File f = new File(arrDesFiles[i]);
 				if(f.exists()){
@@ -762,7 +762,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 		OpenFS(file_name); // Open File
 		for(partSurahNo = 0; partSurahNo < 114; partSurahNo++) {					
 			int ayahno = ayats[partSurahNo] ;
-			byte partnumber= (byte)ayahTime(surahAdress1(),ayahno); // Part number of the last Ayah of the Surah
+			byte partnumber= (byte)ayahTime(partSurahAdress(),ayahno); // Part number of the last Ayah of the Surah
 			MainMenu.surahParts[partSurahNo]=partnumber;	
 		}
 		CloseFS();
@@ -1061,9 +1061,9 @@ public class Usmanic extends Activity implements DownloadCallback {
 			     list.setAdapter(bookmarkAdapter);
 			     list.setOnItemClickListener(new AdapterView.OnItemClickListener()
 			     {
-			    	 public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+			    	 public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			    	 {			    		 
-			    		 bookmarkStr = arrBookmarks[arg2];
+			    		 bookmarkStr = arrBookmarks[position];
 			    		 bookmarkStr =bookmarkStr.replace(",", ":");
 			    		 bookmarkStr =bookmarkStr.replace("Surah ", "");
 			    		 bookmarkStr =bookmarkStr.replace(" Ayah ", "");			    		 
@@ -1604,7 +1604,7 @@ public class Usmanic extends Activity implements DownloadCallback {
 		return adress;
 	}
 	
-	long surahAdress1(){
+	long partSurahAdress(){
 		long adress = 0;
 		adress=partSurahNo*2;									
 		byte[] b=Load_Buffer(adress, adress + 1);				

@@ -63,7 +63,7 @@ public class StartTest {
 		jQuran launcher = Robolectric.setupActivity(jQuran.class);
 		idle(1600);
 		start(launcher, MainMenu.class);
-		assertFalse(Settings.bCheckboxEnabled2);
+		assertFalse(Settings.bSplashOn);
 	}
 
 	@Test
@@ -82,6 +82,6 @@ public class StartTest {
 		assertEquals(0xffffff00, Usmanic.backgroundColor);
 		assertEquals(0xff00ff00, Usmanic.selectedAyahColor);
 		assertEquals(604, Usmanic.listPointers.size());
-		assertTrue(Settings.bCheckboxEnabled2);
+		assertTrue(Settings.bSplashOn);
 	}
 }
