@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.DownloadServer;
 
-/** Jobs 11 and 21: downloads through SyncedDownloader, from the download server stand-in. */
+/** Downloads through SyncedDownloader, from the download server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 	File served;

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 3, 4 and 5: the surah list, the parah list and the options menu. */
+/** The surah list, the parah list and the options menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 	MainMenu menu;

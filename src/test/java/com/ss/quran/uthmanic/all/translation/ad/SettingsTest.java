@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19, 20, 22, 23 and 24: the Settings and About screens. */
+/** The Settings and About screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	Settings settings;

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1, 2 and 6: jQuran, Splash and what MainMenu sets up at start. */
+/** jQuran, Splash and what MainMenu sets up at start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 7 to 10 and 12 to 18: the reading screen. */
+/** The reading screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UsmanicTest {
 
